@@ -168,7 +168,6 @@ public class KSManager implements IAdManager {
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> list) {
                 Log.e("loadReward", "Callback --> onRewardVideoResult time: " + (System.currentTimeMillis() - startTime));
-                showRewardVideoAd(context, list, listener);
             }
 
 
