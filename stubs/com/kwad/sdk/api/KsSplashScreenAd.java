@@ -5,11 +5,16 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 
 public class KsSplashScreenAd {
 
     static final long COUNTDOWN_MILLIS = 3000;
+    static final long EXPIRY_MILLIS = 30 * 60 * 1000;
+    static final int ERROR_EXPIRED = -2;
+
+    private final long loadedAt = SystemClock.uptimeMillis();
 
     public interface SplashScreenAdInteractionListener {
         void onAdClicked();
@@ -31,7 +36,8 @@ public class KsSplashScreenAd {
 
     /**
      * A view that starts showing when it is attached and counts down on the main looper; a click
-     * skips the rest of the countdown.
+     * skips the rest of the countdown. An ad attached more than EXPIRY_MILLIS after its load has
+     * expired and reports a show error instead.
      */
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         return new View(context) {
@@ -54,6 +60,10 @@ public class KsSplashScreenAd {
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
+                if (SystemClock.uptimeMillis() - loadedAt > EXPIRY_MILLIS) {
+                    listener.onAdShowError(ERROR_EXPIRED, "splash ad expired before it was shown");
+                    return;
+                }
                 listener.onAdShowStart();
                 counting = true;
                 postDelayed(end, COUNTDOWN_MILLIS);

@@ -254,22 +254,16 @@ public class KSManager implements IAdManager {
                 Log.e("loadReward", "激励视频广告播放出错");
             }
 
-            // The caller's onRewardVerify can be reached from play end, skip-to-end and the SDK's
-            // own reward callback, so it may run more than once per view.
+            // The caller's onRewardVerify is reached only from the SDK's own reward callback, so
+            // play end and skip-to-end grant no second reward.
             @Override
             public void onVideoPlayEnd() {
-                if (listener != null) {
-                    listener.onRewardVerify();
-                }
                 Log.e("loadReward", "激励视频广告播放完成");
             }
 
             @Override
             public void onVideoSkipToEnd(long l) {
 
-                if (listener != null) {
-                    listener.onRewardVerify();
-                }
                 Log.e("loadReward", "激励视频广告跳过播放完成");
             }
 
@@ -481,10 +475,13 @@ public class KSManager implements IAdManager {
                     @Override
                     public void onAdShowError(int i, String s) {
                         LogUtil.e("loadSplash onAdShowError", i + s);
+                        if (adInteractionListener != null) {
+                            adInteractionListener.onStart();
+                        }
                     }
 
-                    // Both a normal end and a skip call onStart, so the caller continues the same
-                    // way in either case.
+                    // A show error, a normal end and a skip all call onStart, so the caller
+                    // continues the same way in each case.
                     @Override
                     public void onAdShowEnd() {
                         LogUtil.e("loadSplash", "onAdShowEnd");

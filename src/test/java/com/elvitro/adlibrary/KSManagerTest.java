@@ -88,7 +88,7 @@ public class KSManagerTest {
     }
 
     @Test
-    public void splashShowsInContainerAndEndsOnCountdownOrSkip() {
+    public void splashShowsInContainerAndEndsOnCountdownSkipOrShowError() {
         List<String> events = new ArrayList<>();
         SplashAdInteractionListener listener = new SplashAdInteractionListener() {
             @Override
@@ -119,6 +119,13 @@ public class KSManagerTest {
         assertEquals(List.of("showing false", "start"), events);
 
         events.clear();
+        FrameLayout late = new FrameLayout(activity);
+        manager.loadSplash(activity, late, listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        root.addView(late);
+        assertEquals(List.of("start"), events);
+
+        events.clear();
         FrameLayout finishing = container();
         activity.finish();
         manager.loadSplash(activity, finishing, listener);
@@ -140,7 +147,7 @@ public class KSManagerTest {
     }
 
     @Test
-    public void rewardShowsOnceInSceneOrientationAndVerifies() {
+    public void rewardShowsOnceInSceneOrientationAndRewardsOnce() {
         int[] rewards = {0};
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -148,7 +155,7 @@ public class KSManagerTest {
 
         assertEquals(1, count("load reward posId=9874000004 adNum=1 screenOrientation=1 "));
         assertEquals(1, count("show reward showLandscape=false"));
-        assertTrue(rewards[0] > 0);
+        assertEquals(1, rewards[0]);
 
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         activity.finish();
