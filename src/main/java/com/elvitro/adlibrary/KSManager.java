@@ -57,18 +57,18 @@ public class KSManager implements IAdManager {
 
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // Error code and message are logged together; iGetAdState receives only the
                 // message.
-                LogUtil.e("loadInteractionExpressAd", "快手" + i + s);
+                LogUtil.e("loadInteractionExpressAd", "快手" + code + msg);
                 if (iGetAdState != null) {
-                    iGetAdState.onError(s);
+                    iGetAdState.onError(msg);
                 }
             }
 
             @Override
-            public void onRequestResult(int i) {
-                LogUtil.e("loadInteractionExpressAd", i + "adNumber");
+            public void onRequestResult(int adNumber) {
+                LogUtil.e("loadInteractionExpressAd", adNumber + "adNumber");
             }
 
             @Override
@@ -380,10 +380,10 @@ public class KSManager implements IAdManager {
                 .build();
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.e("loadFeed",i+s);
+            public void onError(int code, String msg) {
+                LogUtil.e("loadFeed",code+msg);
                 if (iGetAdState != null) {
-                    iGetAdState.onError(s);
+                    iGetAdState.onError(msg);
                 }
             }
 
@@ -450,15 +450,15 @@ public class KSManager implements IAdManager {
                 .build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (iGetAdState != null) {
-                    iGetAdState.onError(s);
+                    iGetAdState.onError(msg);
                 }
-                LogUtil.e("loadSplash", i + s);
+                LogUtil.e("loadSplash", code + msg);
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 
@@ -473,8 +473,8 @@ public class KSManager implements IAdManager {
                     }
 
                     @Override
-                    public void onAdShowError(int i, String s) {
-                        LogUtil.e("loadSplash onAdShowError", i + s);
+                    public void onAdShowError(int code, String msg) {
+                        LogUtil.e("loadSplash onAdShowError", code + msg);
                         if (adInteractionListener != null) {
                             adInteractionListener.onStart();
                         }
