@@ -23,10 +23,10 @@ public interface IAdManager {
 
     void loadFeed(Activity context, String posId, int adStyle, FrameLayout[] flAd);
 
-    void loadBanner(Context context, FrameLayout mBannerContainer);
+    void loadBanner(Context context, FrameLayout bannerContainer);
 
     /**
      * 开屏广告
      */
-    void loadSplash(Context context, FrameLayout mSplashContainer, SplashAdInteractionListener adInteractionListener);
+    void loadSplash(Context context, FrameLayout splashContainer, SplashAdInteractionListener adInteractionListener);
 }

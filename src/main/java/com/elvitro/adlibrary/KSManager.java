@@ -187,9 +187,9 @@ public class KSManager implements IAdManager {
     /**
      * 展示激励视频广告
      */
-    private void showRewardVideoAd(Context mContext, List<KsRewardVideoAd> list, RewardAdInteractionListener listener) {
+    private void showRewardVideoAd(Context context, List<KsRewardVideoAd> list, RewardAdInteractionListener listener) {
         // Throws ClassCastException unless the load was started from an Activity.
-        Activity activity = (Activity) mContext;
+        Activity activity = (Activity) context;
         // Showing on a finishing Activity is skipped. No callback reaches the caller in that case,
         // nor when the list below is empty.
         if (activity.isFinishing()) {
@@ -436,14 +436,14 @@ public class KSManager implements IAdManager {
     }
 
     @Override
-    public void loadBanner(Context context, FrameLayout mBannerContainer) {
+    public void loadBanner(Context context, FrameLayout bannerContainer) {
     }
 
     /**
      * 开屏广告
      */
     @Override
-    public void loadSplash(Context context, FrameLayout mSplashContainer, SplashAdInteractionListener adInteractionListener) {
+    public void loadSplash(Context context, FrameLayout splashContainer, SplashAdInteractionListener adInteractionListener) {
         // The mini window is turned off for the splash.
         KsScene scene = new KsScene.Builder(9874000015L)
                 .needShowMiniWindow(false)
@@ -527,7 +527,7 @@ public class KSManager implements IAdManager {
                 // Adding to a finishing Activity is skipped. The listener then gets no onStart,
                 // because the ad is never shown.
                 if (!((Activity) context).isFinishing()) {
-                    mSplashContainer.addView(splashView);
+                    splashContainer.addView(splashView);
                 }
             }
         });
